@@ -1,0 +1,24 @@
+package com.obbetor.echoesboard.data.local.entity
+
+import java.time.Instant
+
+/**
+ * sourcePlatform holds a SourcePlatform name; isDone defaults to false when omitted.
+ */
+data class CardEntity(
+    val id: String,
+    val boardId: String,
+    val cardNumber: Int,
+    val sourceUrl: String,
+    val sourcePlatform: String,
+    val sourceHandle: String?,
+    val thumbnailUrl: String?,
+    val localThumbnailPath: String?,
+    val thumbnailWidth: Int?,
+    val thumbnailHeight: Int?,
+    val caption: String?,
+    val userNote: String?,
+    val tagIds: List<String>,
+    val isDone: Boolean = false,
+    val createdAt: Instant,
+)

@@ -1,0 +1,6 @@
+package com.obbetor.echoesboard.data.remote
+
+/**
+ * Declares no members, so nothing here performs remote calls yet.
+ */
+interface SupabaseApi
