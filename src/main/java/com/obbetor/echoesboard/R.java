@@ -35,6 +35,14 @@ public final class R {
         }
     }
 
+    public static final class font {
+
+        public static int fraunces = 2131230720;
+
+        private font() {
+        }
+    }
+
     public static final class mipmap {
 
         public static int ic_launcher = 2131427328;

@@ -62,12 +62,12 @@ class ImportBoardUseCase @Inject constructor(
                     .getOrDefault(SourcePlatform.WEB),
                 sourceHandle = snapshot.sourceHandle,
                 thumbnailUrl = null,
-                thumbnailLocalPath = thumbnailPath,
+                localThumbnailPath = thumbnailPath,
                 thumbnailWidth = snapshot.thumbnailWidth,
                 thumbnailHeight = snapshot.thumbnailHeight,
                 caption = snapshot.caption,
                 userNote = snapshot.userNote,
-                extractedTags = emptyList(),
+                tagIds = emptyList(),
                 isDone = snapshot.isDone,
                 createdAt = runCatching { Instant.parse(snapshot.createdAt) }.getOrDefault(now)
             )
@@ -78,8 +78,11 @@ class ImportBoardUseCase @Inject constructor(
             name = data.board.name,
             description = data.board.description,
             category = data.board.category?.let { runCatching { BoardCategory.valueOf(it) }.getOrNull() },
-            previewCardIds = cards.take(4).map { it.id },
+            coverImagePath = null,
+            coverCardIds = cards.take(4).map { it.id },
             cardCount = cards.size,
+            isPublic = false,
+            shareId = null,
             createdAt = now,
             updatedAt = now
         )

@@ -33,7 +33,7 @@ class SaveCardUseCase @Inject constructor(
             boardId = boardId,
             cardNumber = nextNumber,
             sourceUrl = sourceUrl,
-            platform = platform,
+            sourcePlatform = platform,
             sourceHandle = sourceHandle,
             thumbnailUrl = thumbnailUrl,
             localThumbnailPath = localThumbnailPath,

@@ -11,8 +11,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -28,6 +33,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -35,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import com.obbetor.echoesboard.R
 import com.obbetor.echoesboard.domain.model.Board
-import com.obbetor.echoesboard.ui.theme.frauncesFontFamily
+import com.obbetor.echoesboard.ui.theme.FrauncesFontFamily
 import java.io.File
 import kotlin.math.abs
 
@@ -119,7 +125,7 @@ fun BoardTile(
                         color = Color.White,
                         fontSize = 11.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = frauncesFontFamily,
+                        fontFamily = FrauncesFontFamily,
                         letterSpacing = 0.8.sp,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
@@ -142,6 +148,7 @@ fun BoardTile(
                     onClick = { menuExpanded = true },
                     modifier = Modifier.size(32.dp),
                 ) {
+                    Icon(Icons.Default.MoreVert, contentDescription = board.name, tint = Color.White)
                 }
                 // The menu sits in the same TopEnd Box as the button, so it opens anchored to the
                 // button.
@@ -152,16 +159,16 @@ fun BoardTile(
                     // Each item collapses the menu before running its action, so the menu is
                     // already closed when the action runs.
                     DropdownMenuItem(
-                        text = { },
+                        text = { Text(stringResource(R.string.edit)) },
                         leadingIcon = {
-
+                            Icon(Icons.Default.Edit, contentDescription = null)
                         },
                         onClick = { menuExpanded = false; onEdit() },
                     )
                     DropdownMenuItem(
-                        text = {  },
+                        text = { Text(stringResource(R.string.delete)) },
                         leadingIcon = {
-
+                            Icon(Icons.Default.Delete, contentDescription = null)
                         },
                         onClick = { menuExpanded = false; onDelete() },
                     )
@@ -216,7 +223,7 @@ private fun TilePlaceholder(board: Board, modifier: Modifier = Modifier) {
                 text = board.name.take(1).uppercase(),
                 style = MaterialTheme.typography.headlineLarge.copy(
                     color = Color.White.copy(alpha = 0.12f),
-                    fontFamily = frauncesFontFamily,
+                    fontFamily = FrauncesFontFamily,
                 ),
             )
         }

@@ -1,12 +1,16 @@
 package com.obbetor.echoesboard.data.local.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.Instant
 
 /**
  * sourcePlatform holds a SourcePlatform name; isDone defaults to false when omitted.
  */
+@Entity(tableName = "cards")
 data class CardEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val boardId: String,
     val cardNumber: Int,
     val sourceUrl: String,
@@ -19,6 +23,6 @@ data class CardEntity(
     val caption: String?,
     val userNote: String?,
     val tagIds: List<String>,
-    val isDone: Boolean = false,
+    @ColumnInfo(defaultValue = "0") val isDone: Boolean = false,
     val createdAt: Instant,
 )

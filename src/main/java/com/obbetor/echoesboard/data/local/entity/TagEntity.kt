@@ -1,10 +1,14 @@
 package com.obbetor.echoesboard.data.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Color is kept as a String and passes unchanged to and from the domain Tag.
  */
+@Entity(tableName = "tags")
 data class TagEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
     val color: String,
 )

@@ -75,9 +75,9 @@ class BoardViewModel @Inject constructor(
 
         BoardUiState.Success(
             board          = board,
-            cards          = filtered,
-            availableTags  = tagsInBoard,
-            availablePlatforms = platforms,
+            filteredCards  = filtered,
+            tagsInBoard    = tagsInBoard,
+            platformsInBoard = platforms,
             filter         = filter,
             totalCardCount = allCards.size
         )

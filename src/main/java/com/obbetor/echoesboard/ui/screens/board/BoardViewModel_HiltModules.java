@@ -24,6 +24,7 @@ public final class BoardViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(BoardViewModel.class)
     public static boolean provide() {
       return true;
@@ -37,6 +38,7 @@ public final class BoardViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(BoardViewModel.class)
     public abstract ViewModel binds(BoardViewModel viewModel);
   }

@@ -24,6 +24,7 @@ public final class ImportBoardViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(ImportBoardViewModel.class)
     public static boolean provide() {
       return true;
@@ -37,6 +38,7 @@ public final class ImportBoardViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(ImportBoardViewModel.class)
     public abstract ViewModel binds(ImportBoardViewModel viewModel);
   }

@@ -44,7 +44,7 @@ class CaptureViewModel @Inject constructor(
     }
 
     fun showSheet() {
-        _uiState.update { it.copy(isSheetVisible = true) }
+        _uiState.update { it.copy(showCaptureSheet = true) }
     }
 
     fun handleShareIntent(intentText: String) {
@@ -54,10 +54,10 @@ class CaptureViewModel @Inject constructor(
                 sourceUrl = parsed.url,
                 platform = parsed.platform,
                 sourceHandle = parsed.sourceHandle,
-                isLoadingMeta = true
+                isLoadingMetadata = true
             )
         }
-        // Source fields are shown before extraction finishes; isLoadingMeta is cleared on success,
+        // Source fields are shown before extraction finishes; isLoadingMetadata is cleared on success,
         // failure and thrown error alike.
         viewModelScope.launch {
             try {
@@ -68,17 +68,17 @@ class CaptureViewModel @Inject constructor(
                                 caption = result.title,
                                 thumbnailUrl = result.thumbnailUrl,
                                 sourceHandle = result.sourceHandle,
-                                isLoadingMeta = false
+                                isLoadingMetadata = false
                             )
                         }
                     }
                     is OgTagResult.Failure -> {
-                        _uiState.update { it.copy(isLoadingMeta = false) }
+                        _uiState.update { it.copy(isLoadingMetadata = false) }
                     }
                 }
             } catch (e: Exception) {
                 Log.e("CaptureViewModel", "metadata extraction failed", e)
-                _uiState.update { it.copy(isLoadingMeta = false) }
+                _uiState.update { it.copy(isLoadingMetadata = false) }
             }
         }
     }
@@ -100,7 +100,7 @@ class CaptureViewModel @Inject constructor(
         val boardName = state.boards.firstOrNull { it.id == boardId }?.name ?: return
         _uiState.update { it.copy(isSaving = true) }
         viewModelScope.launch {
-            // Any thrown error becomes errorMessage; isSaving is reset on both paths.
+            // Any thrown error becomes error; isSaving is reset on both paths.
             runCatching {
                 saveCardUseCase(
                     boardId = boardId,
@@ -109,12 +109,12 @@ class CaptureViewModel @Inject constructor(
                     sourceHandle = state.sourceHandle,
                     thumbnailUrl = state.thumbnailUrl,
                     caption = state.caption,
-                    notes = state.userNote.takeIf { it.isNotBlank() }
+                    userNote = state.userNote.takeIf { it.isNotBlank() }
                 )
             }.onSuccess { card ->
                 _uiState.update { it.copy(isSaving = false, savedEvent = SavedEvent(card.cardNumber, boardName)) }
             }.onFailure { e ->
-                _uiState.update { it.copy(isSaving = false, errorMessage = e.message) }
+                _uiState.update { it.copy(isSaving = false, error = e.message) }
             }
         }
     }

@@ -24,6 +24,7 @@ public final class CaptureViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(CaptureViewModel.class)
     public static boolean provide() {
       return true;
@@ -37,6 +38,7 @@ public final class CaptureViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(CaptureViewModel.class)
     public abstract ViewModel binds(CaptureViewModel viewModel);
   }

@@ -22,6 +22,7 @@ public final class CardDetailViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(CardDetailViewModel.class)
     public abstract ViewModel binds(CardDetailViewModel vm);
   }
@@ -37,6 +38,7 @@ public final class CardDetailViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(CardDetailViewModel.class)
     public static boolean provide() {
       return true;
