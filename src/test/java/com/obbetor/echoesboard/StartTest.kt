@@ -20,11 +20,7 @@ class StartTest {
         assertTrue(app is EchoesBoardApp)
         assertTrue((app as EchoesBoardApp).generatedComponent() is EchoesBoardApp_HiltComponents.SingletonC)
         rule.onNodeWithText(rule.activity.getString(R.string.boards_title)).assertExists()
-        rule.waitUntil(10_000) {
-            rule.onAllNodesWithTextCount(rule.activity.getString(R.string.no_boards_yet)) == 1
-        }
+        rule.waitForText(str(R.string.no_boards_yet))
     }
 }
 
-fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
-    onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size

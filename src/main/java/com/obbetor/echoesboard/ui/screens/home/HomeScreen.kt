@@ -54,10 +54,12 @@ fun HomeScreen(
             TopAppBar(title = { Text(stringResource(R.string.boards_title), fontFamily = FrauncesFontFamily) })
         },
         floatingActionButton = {
+            // The button's text is hidden from accessibility, so the icon carries the label.
+            val createLabel = stringResource(R.string.create_board)
             ExtendedFloatingActionButton(
                 onClick = { creating = true },
-                icon = { Icon(Icons.Default.Add, contentDescription = null) },
-                text = { Text(stringResource(R.string.create_board)) },
+                icon = { Icon(Icons.Default.Add, contentDescription = createLabel) },
+                text = { Text(createLabel) },
             )
         },
     ) { padding ->
