@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,6 +26,16 @@ fun str(id: Int, vararg args: Any): String = app.getString(id, *args)
 /** Runs [block] on a second connection to the app's database. */
 fun <T> data(block: suspend AppData.() -> T): T = runBlocking { AppData().use { it.block() } }
 
+/** Waits for work that other threads post to the main looper, which waitUntil alone may not run. */
+fun ComposeTestRule.await(condition: () -> Boolean) {
+    repeat(200) {
+        if (condition()) return
+        Thread.sleep(50)
+        waitForIdle()
+    }
+    throw AssertionError("Condition not met in 10 s")
+}
+
 fun ComposeTestRule.waitForText(text: String) =
     waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
@@ -32,6 +43,9 @@ fun ComposeTestRule.waitForGone(text: String) =
     waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
 
 fun ComposeTestRule.click(text: String) = onNodeWithText(text).performClick()
+
+/** Clicks a chip whose label may also show elsewhere. */
+fun ComposeTestRule.clickChip(text: String) = onNode(hasText(text) and isSelectable()).performClick()
 
 /** Clicks a node of a scrolling column, once scrolled into view. */
 fun ComposeTestRule.scrollClick(text: String) = onNodeWithText(text).performScrollTo().performClick()
