@@ -2,6 +2,8 @@ package com.obbetor.echoesboard
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -33,6 +35,7 @@ class BoardScreenTest {
     /** Mix: #1 Instagram "one" tagged red, newest; #2 TikTok "two", done; #3 web, no caption. */
     @Before
     fun seed() = data {
+        forgetFileProviderPaths()
         tags.createTag(Tag("red", "red", "#f00"))
         boardId = createBoard("Mix").id
         val one = saveCard(boardId, "https://www.instagram.com/p/1", SourcePlatform.INSTAGRAM, caption = "one", tagIds = listOf("red"))
@@ -74,11 +77,11 @@ class BoardScreenTest {
         rule.waitForText("two")
 
         rule.click("# ↓")
-        rule.waitUntil { positionsOf("example.org", "two", "one").zipWithNext().all { (a, b) -> a < b } }
+        rule.await { positionsOf("example.org", "two", "one").zipWithNext().all { (a, b) -> a < b } }
         rule.click("Newest")
-        rule.waitUntil { positionsOf("one", "example.org", "two").zipWithNext().all { (a, b) -> a < b } }
+        rule.await { positionsOf("one", "example.org", "two").zipWithNext().all { (a, b) -> a < b } }
         rule.click("Oldest")
-        rule.waitUntil { positionsOf("two", "example.org", "one").zipWithNext().all { (a, b) -> a < b } }
+        rule.await { positionsOf("two", "example.org", "one").zipWithNext().all { (a, b) -> a < b } }
     }
 
     private fun positionsOf(vararg texts: String) =
@@ -89,8 +92,8 @@ class BoardScreenTest {
         rule.openBoard("Mix")
         rule.waitForText("one")
         rule.onNodeWithTag("done_1").performClick()
-        rule.waitUntil(10_000) { data { cards.getCardById(firstCardId).first()!!.isDone } }
-        rule.onNodeWithTag("done_1").assertIsOn()
+        rule.await { data { cards.getCardById(firstCardId).first()!!.isDone } }
+        rule.await { rule.onNodeWithTag("done_1").fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
     }
 
     @Test

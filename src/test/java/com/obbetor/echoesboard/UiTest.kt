@@ -36,11 +36,9 @@ fun ComposeTestRule.await(condition: () -> Boolean) {
     throw AssertionError("Condition not met in 10 s")
 }
 
-fun ComposeTestRule.waitForText(text: String) =
-    waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+fun ComposeTestRule.waitForText(text: String) = await { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-fun ComposeTestRule.waitForGone(text: String) =
-    waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+fun ComposeTestRule.waitForGone(text: String) = await { onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
 
 fun ComposeTestRule.click(text: String) = onNodeWithText(text).performClick()
 
@@ -72,10 +70,19 @@ fun pickedImage(): File = File(app.cacheDir, "picked.png").apply { writeBytes(by
 /** Answers the photo picker that the activity started with [image]. */
 fun ComposeTestRule.deliverPick(scenario: ActivityScenario<out Activity>, image: File) {
     var started: Intent? = null
-    waitUntil(10_000) {
+    await {
         scenario.onActivity { started = shadowOf(it).nextStartedActivityForResult?.intent }
         started != null
     }
     scenario.onActivity { shadowOf(it).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image))) }
 }
 
+
+/**
+ * Robolectric gives each test a new data folder, but FileProvider keeps the folders of the first
+ * test in this JVM in a static cache: forget them.
+ */
+fun forgetFileProviderPaths() {
+    val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    (cache.get(null) as MutableMap<*, *>).clear()
+}
