@@ -41,7 +41,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -52,6 +51,7 @@ import com.obbetor.echoesboard.domain.model.displayName
 import com.obbetor.echoesboard.ui.components.BoardDialog
 import com.obbetor.echoesboard.ui.components.CardThumbnail
 import com.obbetor.echoesboard.ui.components.ConfirmDeleteDialog
+import com.obbetor.echoesboard.ui.components.EmptyState
 import com.obbetor.echoesboard.ui.theme.FrauncesFontFamily
 
 /** [boardId] reaches [BoardViewModel] through the route's saved state. */
@@ -149,14 +149,7 @@ fun BoardScreen(
 @Composable
 private fun BoardContent(state: BoardUiState.Success, viewModel: BoardViewModel, onCardClick: (String) -> Unit) {
     if (state.totalCardCount == 0) {
-        Column(
-            modifier = Modifier.padding(32.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            Text(stringResource(R.string.no_cards_yet), style = MaterialTheme.typography.titleMedium)
-            Text(stringResource(R.string.share_to_add_card), textAlign = TextAlign.Center)
-        }
+        EmptyState(R.string.no_cards_yet, R.string.share_to_add_card)
         return
     }
     val filter = state.filter

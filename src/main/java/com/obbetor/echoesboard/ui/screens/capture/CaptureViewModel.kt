@@ -57,8 +57,8 @@ class CaptureViewModel @Inject constructor(
                 isLoadingMetadata = true
             )
         }
-        // Source fields are shown before extraction finishes; isLoadingMetadata is cleared on success,
-        // failure and thrown error alike.
+        // Source fields are shown before extraction finishes; isLoadingMetadata is cleared on
+        // success, failure and thrown error alike.
         viewModelScope.launch {
             try {
                 when (val result = metadataExtractor.extract(parsed.url)) {

@@ -2,7 +2,6 @@ package com.obbetor.echoesboard.ui.screens.home
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -15,7 +14,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -27,7 +25,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -36,6 +33,7 @@ import com.obbetor.echoesboard.domain.model.Board
 import com.obbetor.echoesboard.ui.components.BoardDialog
 import com.obbetor.echoesboard.ui.components.BoardTile
 import com.obbetor.echoesboard.ui.components.ConfirmDeleteDialog
+import com.obbetor.echoesboard.ui.components.EmptyState
 import com.obbetor.echoesboard.ui.theme.FrauncesFontFamily
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -67,14 +65,7 @@ fun HomeScreen(
             when (val state = uiState) {
                 HomeUiState.Loading -> CircularProgressIndicator()
                 is HomeUiState.Success -> if (state.boards.isEmpty()) {
-                    Column(
-                        modifier = Modifier.padding(32.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                        verticalArrangement = Arrangement.spacedBy(8.dp),
-                    ) {
-                        Text(stringResource(R.string.no_boards_yet), style = MaterialTheme.typography.titleMedium)
-                        Text(stringResource(R.string.create_your_first_board), textAlign = TextAlign.Center)
-                    }
+                    EmptyState(R.string.no_boards_yet, R.string.create_your_first_board)
                 } else {
                     // Home has no card data, so tiles get no cover URLs; a board's own cover still shows.
                     LazyVerticalGrid(
