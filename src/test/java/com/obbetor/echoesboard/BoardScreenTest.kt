@@ -77,15 +77,12 @@ class BoardScreenTest {
         rule.waitForText("two")
 
         rule.click("# ↓")
-        rule.await { positionsOf("example.org", "two", "one").zipWithNext().all { (a, b) -> a < b } }
+        rule.await { rule.isInOrder("example.org", "two", "one") }
         rule.click("Newest")
-        rule.await { positionsOf("one", "example.org", "two").zipWithNext().all { (a, b) -> a < b } }
+        rule.await { rule.isInOrder("one", "example.org", "two") }
         rule.click("Oldest")
-        rule.await { positionsOf("two", "example.org", "one").zipWithNext().all { (a, b) -> a < b } }
+        rule.await { rule.isInOrder("two", "example.org", "one") }
     }
-
-    private fun positionsOf(vararg texts: String) =
-        texts.map { rule.onAllNodes(androidx.compose.ui.test.hasText(it)).fetchSemanticsNodes().first().boundsInRoot.top }
 
     @Test
     fun togglesACardDone() {

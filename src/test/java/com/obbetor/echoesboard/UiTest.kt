@@ -15,7 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Helpers for tests that drive the app's screens. */
@@ -52,10 +52,11 @@ fun ComposeTestRule.clickIcon(description: String) =
     onNode(hasContentDescription(description) and hasClickAction()).performClick()
 
 /** Asserts that the texts are shown from top to bottom in the given order. */
-fun ComposeTestRule.assertOrder(vararg texts: String) {
-    val tops = texts.map { onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
-    assertEquals(texts.toList(), texts.sortedBy { tops[texts.indexOf(it)] })
-}
+fun ComposeTestRule.assertOrder(vararg texts: String) = assertTrue(isInOrder(*texts))
+
+/** Whether the texts are shown from top to bottom in the given order. */
+fun ComposeTestRule.isInOrder(vararg texts: String) =
+    texts.map { onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }.zipWithNext().all { (a, b) -> a < b }
 
 fun ComposeTestRule.openBoard(name: String): ActivityScenario<MainActivity> =
     ActivityScenario.launch(MainActivity::class.java).also {
