@@ -19,8 +19,9 @@ class MainActivity : HiltComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        // Handle incoming view intents carrying a board to import
-        val sharedUri = intent.data?.takeIf { intent.action == Intent.ACTION_VIEW }?.toString()
+        // Handle incoming view intents carrying a board to import; a recreated activity restores
+        // its back stack, which already holds the import screen.
+        val sharedUri = intent.data?.takeIf { intent.action == Intent.ACTION_VIEW && savedInstanceState == null }?.toString()
 
         setContent {
             EchoesBoardTheme {
@@ -31,8 +32,8 @@ class MainActivity : HiltComponentActivity() {
                 // composition has set up the nav graph, and not again on recomposition.
                 LaunchedEffect(sharedUri) {
                     if (sharedUri != null) {
-                        // Only ACTION_VIEW intents give a non-null sharedUri; other launches leave
-                        // navigation untouched.
+                        // Only a first start from an ACTION_VIEW intent gives a non-null sharedUri;
+                        // other launches leave navigation untouched.
                         navController.navigate(ImportBoardRoute(sharedUri))
                     }
                 }

@@ -66,4 +66,15 @@ class ImportBoardTest {
         rule.waitForText("Could not read the board file.")
         rule.waitForText(str(R.string.back))
     }
+
+    @Test
+    fun recreatingTheActivityDoesNotOpenTheImportAgain() {
+        val file = File(app.cacheDir, "broken.echoesboard").apply { writeText("not a board") }
+        val scenario = view(Uri.fromFile(file))
+        rule.waitForText("Could not read the board file.")
+        scenario.recreate()
+        rule.waitForText("Could not read the board file.")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForGone("Could not read the board file.")
+    }
 }

@@ -121,14 +121,15 @@ class CardDetailViewModel @Inject constructor(
         // sent.
         editState.value = edit.copy(isSaving = true)
         viewModelScope.launch {
-            // A thrown failure is caught here, so edit mode ends in either case.
+            // A thrown failure is caught here and keeps edit mode, so the edits are not lost.
             runCatching {
                 // A null newThumbnailPath keeps the card's existing thumbnail.
                 val thumbnail = edit.newThumbnailPath ?: current.card.localThumbnailPath
                 updateCardUseCase(current.card, edit.caption, edit.note, thumbnail)
             }
-            // Transition back to view mode whether save succeeded or not.
-            editState.value = null
+                // Transition back to view mode only once the save succeeded.
+                .onSuccess { editState.value = null }
+                .onFailure { editState.value = editState.value?.copy(isSaving = false) }
         }
     }
 
@@ -140,9 +141,9 @@ class CardDetailViewModel @Inject constructor(
         val current = uiState.value as? CardDetailUiState.Success ?: return
         showDeleteConfirm.value = false
         viewModelScope.launch {
-            // navigateBack is emitted even if the delete throws.
+            // navigateBack is emitted only once the delete succeeded.
             runCatching { deleteCardUseCase(current.card.id, current.card.boardId) }
-            _navigateBack.emit(Unit)
+                .onSuccess { _navigateBack.emit(Unit) }
         }
     }
 }
