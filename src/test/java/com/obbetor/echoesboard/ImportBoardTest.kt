@@ -59,19 +59,20 @@ class ImportBoardTest {
         assertArrayEquals(thumbnail.readBytes(), File(copy).readBytes())
     }
 
+    private fun viewUnreadableFile(): ActivityScenario<MainActivity> {
+        val file = File(app.cacheDir, "broken.echoesboard").apply { writeText("not a board") }
+        return view(Uri.fromFile(file)).also { rule.waitForText("Could not read the board file.") }
+    }
+
     @Test
     fun anUnreadableFileShowsTheError() {
-        val file = File(app.cacheDir, "broken.echoesboard").apply { writeText("not a board") }
-        view(Uri.fromFile(file))
-        rule.waitForText("Could not read the board file.")
+        viewUnreadableFile()
         rule.waitForText(str(R.string.back))
     }
 
     @Test
     fun recreatingTheActivityDoesNotOpenTheImportAgain() {
-        val file = File(app.cacheDir, "broken.echoesboard").apply { writeText("not a board") }
-        val scenario = view(Uri.fromFile(file))
-        rule.waitForText("Could not read the board file.")
+        val scenario = viewUnreadableFile()
         scenario.recreate()
         rule.waitForText("Could not read the board file.")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }

@@ -112,7 +112,7 @@ private fun CardContent(state: CardDetailUiState.Success, viewModel: CardDetailV
     ) {
         CardThumbnail(
             cardNumber = card.cardNumber,
-            localPath = (if (state.isEditing) state.editThumbnailPath else null) ?: card.localThumbnailPath,
+            localPath = state.editThumbnailPath ?: card.localThumbnailPath,
             url = card.thumbnailUrl,
             modifier = Modifier.fillMaxWidth().aspectRatio(1f),
         )
