@@ -71,14 +71,14 @@ fun CaptureSheet(
                         selected = selected,
                         onClick = { onSelectBoard(board.id) },
                         label = { Text(board.name) },
-                        leadingIcon = if (selected) ComposableSingletonsCaptureSheet.lambda1973132738 else null,
+                        leadingIcon = if (selected) ComposableSingletonsCaptureSheet.selectedBoardIcon else null,
                     )
                 }
             }
             OutlinedTextField(
                 value = uiState.userNote,
                 onValueChange = onNoteChange,
-                placeholder = ComposableSingletonsCaptureSheet.lambda1820437413,
+                placeholder = ComposableSingletonsCaptureSheet.notePlaceholder,
                 modifier = Modifier.fillMaxWidth(),
             )
             uiState.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }

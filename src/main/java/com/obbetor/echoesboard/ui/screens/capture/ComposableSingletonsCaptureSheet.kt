@@ -19,9 +19,9 @@ object ComposableSingletonsCaptureSheet {
      * Check icon sized to the filter chip icon slot; a null contentDescription makes accessibility
      * services skip it.
      */
-    val lambda1973132738: @Composable () -> Unit = { Icon(Icons.Default.Check, contentDescription = null, Modifier.size(FilterChipDefaults.IconSize)) }
+    val selectedBoardIcon: @Composable () -> Unit = { Icon(Icons.Default.Check, contentDescription = null, Modifier.size(FilterChipDefaults.IconSize)) }
     /**
      * Placeholder text for the note field, read from string resources.
      */
-    val lambda1820437413: @Composable () -> Unit = { Text(stringResource(R.string.add_note_hint)) }
+    val notePlaceholder: @Composable () -> Unit = { Text(stringResource(R.string.add_note_hint)) }
 }
