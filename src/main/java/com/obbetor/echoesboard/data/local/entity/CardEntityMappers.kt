@@ -1,5 +1,3 @@
-@file:JvmName("CardEntityKt")
-
 package com.obbetor.echoesboard.data.local.entity
 
 import com.obbetor.echoesboard.domain.model.Card
