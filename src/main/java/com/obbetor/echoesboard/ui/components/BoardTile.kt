@@ -71,19 +71,16 @@ fun BoardTile(
                 .fillMaxWidth()
                 .aspectRatio(1f),
         ) {
-            // Copied to a local so the null check smart-casts; the property itself belongs to
-            // another module's class and cannot be smart-cast.
-            val localCover = board.coverImagePath
-            if (localCover != null) {
+            if (board.coverImagePath != null) {
                 // Keyed on the path, so a new File is made only when the cover path changes.
-                val coverFile = remember(localCover) { File(localCover) }
+                val coverFile = remember(board.coverImagePath) { File(board.coverImagePath) }
                 AsyncImage(
                     model = coverFile,
                     contentDescription = board.name,
                     modifier = Modifier.fillMaxSize().clip(MaterialTheme.shapes.large),
                     contentScale = ContentScale.Crop,
                 )
-            } else if (coverUrls.any { it != null }) {
+            } else if (coverUrls.isNotEmpty()) {
                 BoardMosaic(coverUrls = coverUrls, modifier = Modifier.fillMaxSize())
             } else {
                 TilePlaceholder(board, Modifier.fillMaxSize())
