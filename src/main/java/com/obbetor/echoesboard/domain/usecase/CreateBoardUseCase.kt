@@ -20,7 +20,7 @@ class CreateBoardUseCase @Inject constructor(
             description?.trim(),
             category,
             null,
-            emptyList<String>(),
+            emptyList(),
             0,
             false,
             null,

@@ -42,7 +42,7 @@ class SaveCardUseCase @Inject constructor(
             caption = caption,
             userNote = userNote,
             tagIds = tagIds,
-            false,
+            isDone = false,
             createdAt = Instant.now()
         )
         // The card is stored before the board records it, so the recorded id refers to a saved

@@ -37,7 +37,7 @@ class ImportBoardViewModel @Inject constructor(
                         data      = data,
                     )
                 }
-                .onFailure { e ->
+                .onFailure {
                     _uiState.value = ImportBoardUiState.Error("Could not read the board file.")
                 }
         }
@@ -53,7 +53,7 @@ class ImportBoardViewModel @Inject constructor(
                 .onSuccess { board ->
                     _uiState.value = ImportBoardUiState.Done(board.id, board.name)
                 }
-                .onFailure { e ->
+                .onFailure {
                     _uiState.value = ImportBoardUiState.Error(
                         "Import failed. Please try again."
                     )
