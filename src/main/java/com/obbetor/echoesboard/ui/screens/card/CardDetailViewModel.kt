@@ -24,8 +24,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * VIEWMODEL: CardDetailViewModel
- *
  * Manages state for CardDetailScreen. Loads the card from CardRepository by ID,
  * and enriches it with its Tag objects from TagRepository so the screen can show
  * tag chips without needing to resolve IDs.
